@@ -297,8 +297,7 @@ public class GameArea extends javax.swing.JFrame {
         int bx2 = Bunny.getX() + 127; //to get the right side x axis of the bunny
         int by1 = Bunny.getY() + 40;
         int by2 = Bunny.getY() + 140;
-        // These corners are read once before any respawn. Later tests in this method keep using
-        // them even after an item has been moved back to the top.
+        // These corners are read once before any respawn, and each item is counted at most once.
         int cx1 = Carrot.getX();
         int cx2 = Carrot.getX() + 45;
         int cy1 = Carrot.getY();
@@ -343,8 +342,7 @@ public class GameArea extends javax.swing.JFrame {
                 CSpawn();
                 carrot.setFramePosition(0);
                 carrot.start();
-            }
-            if (by1 <= cy2 && by2 >= cy2) {
+            } else if (by1 <= cy2 && by2 >= cy2) {
                 score = score + 100;
                 ScoreLabel.setText(String.valueOf(score));
                 level++;
@@ -364,8 +362,7 @@ public class GameArea extends javax.swing.JFrame {
                 PSpawn();
                 pinecone.setFramePosition(0);
                 pinecone.start();
-            }
-            if (by1 <= py2 && by2 >= py2) {
+            } else if (by1 <= py2 && by2 >= py2) {
                 prog.setValue(prog.getValue() - 20);
                 Pinecone.setVisible(false);
                 PSpawn();
@@ -380,8 +377,7 @@ public class GameArea extends javax.swing.JFrame {
                 PSpawn();
                 pinecone.setFramePosition(0);
                 pinecone.start();
-            }
-            if (by1 <= py2 && by2 >= py2) {
+            } else if (by1 <= py2 && by2 >= py2) {
                 prog.setValue(prog.getValue() - 20);
                 Pinecone.setVisible(false);
                 PSpawn();
@@ -399,8 +395,7 @@ public class GameArea extends javax.swing.JFrame {
                 BSpawn();
                 baby.setFramePosition(0);
                 baby.start();
-            }
-            if (by1 <= bay2 && by2 >= bay2) {
+            } else if (by1 <= bay2 && by2 >= bay2) {
                 prog.setValue(prog.getValue() + 10);
                 Baby.setVisible(false);
                 BSpawn();
@@ -415,8 +410,7 @@ public class GameArea extends javax.swing.JFrame {
                 BSpawn();
                 baby.setFramePosition(0);
                 baby.start();
-            }
-            if (by1 <= bay2 && by2 >= bay2) {
+            } else if (by1 <= bay2 && by2 >= bay2) {
                 prog.setValue(prog.getValue() + 10);
                 Baby.setVisible(false);
                 BSpawn();
