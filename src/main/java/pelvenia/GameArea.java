@@ -52,6 +52,7 @@ public class GameArea extends javax.swing.JFrame {
             URL url = this.getClass().getResource(moveSoundFilePath);
             AudioInputStream ais = AudioSystem.getAudioInputStream(url);
             move.open(ais);
+            ais.close();
         } catch (LineUnavailableException ex) {
             Logger.getLogger(GameArea.class.getName()).log(Level.SEVERE, null, ex);
         } catch (UnsupportedAudioFileException ex) {
@@ -69,6 +70,7 @@ public class GameArea extends javax.swing.JFrame {
             URL url = this.getClass().getResource(carrotSoundFilePath);
             AudioInputStream ais = AudioSystem.getAudioInputStream(url);
             carrot.open(ais);
+            ais.close();
         } catch (LineUnavailableException ex) {
             Logger.getLogger(GameArea.class.getName()).log(Level.SEVERE, null, ex);
         } catch (UnsupportedAudioFileException ex) {
@@ -86,6 +88,7 @@ public class GameArea extends javax.swing.JFrame {
             URL url = this.getClass().getResource(pineconeSoundFilePath);
             AudioInputStream ais = AudioSystem.getAudioInputStream(url);
             pinecone.open(ais);
+            ais.close();
         } catch (LineUnavailableException ex) {
             Logger.getLogger(GameArea.class.getName()).log(Level.SEVERE, null, ex);
         } catch (UnsupportedAudioFileException ex) {
@@ -103,6 +106,7 @@ public class GameArea extends javax.swing.JFrame {
             URL url = this.getClass().getResource(babySoundFilePath);
             AudioInputStream ais = AudioSystem.getAudioInputStream(url);
             baby.open(ais);
+            ais.close();
         } catch (LineUnavailableException ex) {
             Logger.getLogger(GameArea.class.getName()).log(Level.SEVERE, null, ex);
         } catch (UnsupportedAudioFileException ex) {

@@ -82,6 +82,7 @@ public class StartMenu extends javax.swing.JFrame {
             URL url = this.getClass().getResource(clickSoundFilePath);
             AudioInputStream ais = AudioSystem.getAudioInputStream(url);
             click.open(ais);
+            ais.close();
         } catch (LineUnavailableException ex) {
             Logger.getLogger(StartMenu.class.getName()).log(Level.SEVERE, null, ex);
         } catch (IOException ex) {
@@ -98,9 +99,8 @@ public class StartMenu extends javax.swing.JFrame {
         java.awt.EventQueue.invokeLater(new Runnable() {
 
             public void run() {
-                // This opens only the menu. The static forms in PelveNia are not created on this
-                // path.
-                new StartMenu().setVisible(true);
+                // This builds the same forms as PelveNia.main, so the Start button finds them.
+                PelveNia.main(args);
             }
         });
     }

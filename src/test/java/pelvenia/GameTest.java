@@ -49,6 +49,21 @@ class GameTest {
     }
 
     @Test
+    void startButtonOpensTheGameFromTheMenusOwnMain() throws Exception {
+        PelveNia.formA = null;
+        PelveNia.formB = null;
+        StartMenu.main(new String[0]);
+        java.awt.EventQueue.invokeAndWait(() -> { });
+        for (Window w : Window.getWindows()) {
+            if (w instanceof StartMenu && w.isVisible()) {
+                ((JButton) get(w, "StartButton")).doClick();
+            }
+        }
+        assertTrue(PelveNia.formB.isVisible());
+        assertTrue(PelveNia.formB.g.isAlive());
+    }
+
+    @Test
     void arrowKeysMoveTheBunnyOnePixel() throws Exception {
         GameArea ga = new GameArea();
         JLabel bunny = get(ga, "Bunny");
